@@ -1,0 +1,50 @@
+package oracle.jbo.server;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.w3c.dom.Element;
+
+/**
+ * Stand-in for the Oracle ADF class oracle.jbo.server.EntityDefImpl, written from this project's callers:
+ * an entity definition read from its XML file (table, row class, attributes with columns, types and keys).
+ */
+public class EntityDefImpl {
+    private static final Map<String, EntityDefImpl> DEFS = new HashMap<String, EntityDefImpl>();
+
+    final String fullName;
+    final String tableName;
+    final String rowClass;
+    final List<AttributeDefImpl> attrs = new ArrayList<AttributeDefImpl>();
+
+    private EntityDefImpl(String fullName) {
+        this.fullName = fullName;
+        Element root = Defs.load(fullName, ".xml");
+        tableName = root.getAttribute("DBObjectName");
+        rowClass = root.getAttribute("RowClass").isEmpty() ? EntityImpl.class.getName() : root.getAttribute("RowClass");
+        for (Element a : Defs.children(root, "Attribute")) {
+            attrs.add(new AttributeDefImpl(a.getAttribute("Name"), attrs.size(), Defs.type(a.getAttribute("Type")),
+                                           a.getAttribute("ColumnName"), "true".equals(a.getAttribute("PrimaryKey"))));
+        }
+    }
+
+    public static synchronized EntityDefImpl findDefObject(String fullName) {
+        EntityDefImpl def = DEFS.get(fullName);
+        if (def == null) {
+            def = new EntityDefImpl(fullName);
+            DEFS.put(fullName, def);
+        }
+        return def;
+    }
+
+    AttributeDefImpl findAttribute(String name) {
+        for (AttributeDefImpl a : attrs) {
+            if (a.name.equals(name)) {
+                return a;
+            }
+        }
+        return null;
+    }
+}
