@@ -32,7 +32,7 @@ public class zenlanexAMImplTest extends AbstractJsfTestCase {
     static final String URL = "jdbc:postgresql://127.0.0.1:55432/zenlanex";
     private zenlanexAMImpl am;
 
-    static void sql(String... statements) throws Exception {
+    public static void sql(String... statements) throws Exception {
         try (Connection c = DriverManager.getConnection(URL, "zenlanex", "zenlanex"); Statement st = c.createStatement()) {
             for (String s : statements) {
                 st.execute(s);
@@ -40,7 +40,7 @@ public class zenlanexAMImplTest extends AbstractJsfTestCase {
         }
     }
 
-    static String query(String sql) throws Exception {
+    public static String query(String sql) throws Exception {
         try (Connection c = DriverManager.getConnection(URL, "zenlanex", "zenlanex"); Statement st = c.createStatement();
              ResultSet rs = st.executeQuery(sql)) {
             List<String> rows = new ArrayList<String>();
@@ -52,7 +52,7 @@ public class zenlanexAMImplTest extends AbstractJsfTestCase {
     }
 
     /** Two alerts of cloud C1, location 1, organisation O1 (A1 joins t_city to t_country), one of O2. */
-    static void fixture() throws Exception {
+    public static void fixture() throws Exception {
         sql("CREATE TABLE IF NOT EXISTS t_country (country_cd VARCHAR(2), country_nm VARCHAR(40))",
             "CREATE TABLE IF NOT EXISTS t_city (city_nm VARCHAR(40), country_cd VARCHAR(2))",
             "DELETE FROM t_country", "DELETE FROM t_city", "DELETE FROM APP$ALERT$PRF", "DELETE FROM APP$ALERT$TAB$JN",
