@@ -1,9 +1,8 @@
 package oracle.jbo;
 
 /**
- * Stand-in for the Oracle ADF interface oracle.jbo.RowIterator, written from this project's callers: the
- * current row of a row collection.
+ * Stand-in for the Oracle ADF interface oracle.jbo.RowIterator, written from this project's callers: a collection of
+ * rows.
  */
 public interface RowIterator {
-    Row getCurrentRow();
 }

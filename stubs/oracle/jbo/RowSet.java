@@ -5,6 +5,8 @@ package oracle.jbo;
  * collection of rows with named bind variables and a range.
  */
 public interface RowSet extends RowIterator {
+    Row getCurrentRow();
+
     void setNamedWhereClauseParam(String name, Object value);
 
     void executeQuery();

@@ -40,14 +40,6 @@ public class AttributeDefImpl {
         this.key = key;
     }
 
-    public String getName() {
-        return name;
-    }
-
-    public int getIndex() {
-        return index;
-    }
-
     Object fromJdbc(Object value) {
         if (value == null) {
             return null;

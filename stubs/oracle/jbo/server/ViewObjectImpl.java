@@ -243,19 +243,12 @@ public class ViewObjectImpl implements RowSet {
     public RowSetIterator createRowSetIterator(String name) {
         final Iterator<ViewRowImpl> it = new ArrayList<ViewRowImpl>(rows()).iterator();
         return new RowSetIterator() {
-            private Row last;
-
             public boolean hasNext() {
                 return it.hasNext();
             }
 
             public Row next() {
-                last = it.next();
-                return last;
-            }
-
-            public Row getCurrentRow() {
-                return last;
+                return it.next();
             }
         };
     }
