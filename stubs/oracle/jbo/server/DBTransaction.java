@@ -29,6 +29,8 @@ public class DBTransaction {
     private final ApplicationModuleImpl applicationModule;
     final List<EntityImpl> entities = new ArrayList<EntityImpl>();
     final Set<EntityImpl> pending = new LinkedHashSet<EntityImpl>();
+    /** The entities created in this transaction, in creation order. */
+    final List<EntityImpl> created = new ArrayList<EntityImpl>();
 
     DBTransaction(Connection connection, ApplicationModuleImpl applicationModule) throws SQLException {
         this.connection = connection;
@@ -122,6 +124,7 @@ public class DBTransaction {
         }
         entities.clear();
         pending.clear();
+        created.clear();
         applicationModule.clearViewObjects();
     }
 }

@@ -39,6 +39,7 @@ public class EntityImpl {
         transaction.entities.add(e);
         if (state == NEW) {
             transaction.pending.add(e);
+            transaction.created.add(e);
         }
         return e;
     }

@@ -24,8 +24,8 @@ import oracle.jbo.RowSetIterator;
  * a view object instance (or a view accessor's row set) that runs its definition's query with its named
  * bind variables as JDBC parameters, lazily or on executeQuery, and keeps a current row and a range.
  * Rows of an entity-based view object share the transaction's entities: a row whose entity is removed
- * leaves every row set, and a new or changed entity that fits a row set (its view link values, if any)
- * joins it. A view link destination follows the current row of its source.
+ * leaves every row set, and an entity created since the row set's query, or a new one, or a changed one
+ * that fits a view link's values, joins it. A view link destination follows the current row of its source.
  */
 public class ViewObjectImpl implements RowSet {
     private static final Pattern BIND = Pattern.compile("(?<![:\\w]):([A-Za-z]\\w*)");
@@ -38,6 +38,8 @@ public class ViewObjectImpl implements RowSet {
     private int rangeSize = -1;
     ViewLinkImpl masterLink;
     private Object[] executedLinkValues;
+    /** How many entities the transaction had created when this row set was last queried. */
+    private int createdMark;
 
     ViewObjectImpl(ViewDefImpl def, ApplicationModuleImpl applicationModule) {
         this.def = def;
@@ -60,6 +62,7 @@ public class ViewObjectImpl implements RowSet {
         }
         rows = fetched;
         executedLinkValues = linkValues;
+        createdMark = applicationModule.getDBTransaction().created.size();
         current = null;
         merge();
     }
@@ -162,9 +165,15 @@ public class ViewObjectImpl implements RowSet {
                     it.remove();
                 }
             }
-            for (EntityImpl e : applicationModule.getDBTransaction().entities) {
-                if (e.def == def.entityDef && (e.state == EntityImpl.NEW || (masterLink != null && e.state == EntityImpl.MODIFIED)) &&
-                    !holds(e)) {
+            DBTransaction txn = applicationModule.getDBTransaction();
+            List<EntityImpl> candidates = new ArrayList<EntityImpl>(txn.created.subList(createdMark, txn.created.size()));
+            for (EntityImpl e : txn.entities) {
+                if (e.state == EntityImpl.NEW || (masterLink != null && e.state == EntityImpl.MODIFIED)) {
+                    candidates.add(e);
+                }
+            }
+            for (EntityImpl e : candidates) {
+                if (e.def == def.entityDef && e.isAlive() && !holds(e)) {
                     ViewRowImpl row = newRow();
                     row.entity = e;
                     if (masterLink == null || masterLink.fits(row)) {

@@ -156,20 +156,19 @@ public class zenlanexAMImplTest extends AbstractJsfTestCase {
     }
 
     @Test
-    public void newDocumentMovesTheAlertAndItsJoinRowsAlsoBeforeTheyAreSaved() throws Exception {
+    public void newDocumentMovesTheAlertAndItsJoinRowsAlsoOnesAddedSince() throws Exception {
         Row a1 = alert("Low stock");
         am.setnewdocid(new Number(11), new Number(10));
         assertEquals(new Number(11), a1.getAttribute("DocId"));
         assertEquals(new Number(11), am.getAppAlertTabJn1().getCurrentRow().getAttribute("DocId"));
         addJoinRow(new Number(101), new Number(201), 2);
+        am.getDBTransaction().commit();
+        assertEquals("11:1,11:2", query("SELECT DOC_ID || ':' || JOIN_SEQ FROM APP$ALERT$TAB$JN ORDER BY JOIN_SEQ"));
         am.setnewdocid(new Number(10), new Number(11));
         assertEquals(2, am.getAppAlertTabJn1().getRowCount());
         am.getDBTransaction().commit();
         assertEquals("10", query("SELECT DOC_ID FROM APP$ALERT$PRF WHERE ALERT_ID = 'A1'"));
         assertEquals("10:1,10:2", query("SELECT DOC_ID || ':' || JOIN_SEQ FROM APP$ALERT$TAB$JN ORDER BY JOIN_SEQ"));
-        am.setnewdocid(new Number(11), new Number(10));
-        am.getDBTransaction().commit();
-        assertEquals("11:1,11:2", query("SELECT DOC_ID || ':' || JOIN_SEQ FROM APP$ALERT$TAB$JN ORDER BY JOIN_SEQ"));
     }
 
     @Test
