@@ -1,8 +1,6 @@
 package oracle.jbo.server;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import org.w3c.dom.Element;
@@ -11,16 +9,14 @@ import org.w3c.dom.Element;
  * Stand-in for the Oracle ADF class oracle.jbo.server.EntityDefImpl, written from this project's callers:
  * an entity definition read from its XML file (table, row class, attributes with columns, types and keys).
  */
-public class EntityDefImpl {
+public class EntityDefImpl extends StructureDefImpl {
     private static final Map<String, EntityDefImpl> DEFS = new HashMap<String, EntityDefImpl>();
 
-    final String fullName;
     final String tableName;
     final String rowClass;
-    final List<AttributeDefImpl> attrs = new ArrayList<AttributeDefImpl>();
 
     private EntityDefImpl(String fullName) {
-        this.fullName = fullName;
+        super(fullName);
         Element root = Defs.load(fullName, ".xml");
         tableName = root.getAttribute("DBObjectName");
         rowClass = root.getAttribute("RowClass").isEmpty() ? EntityImpl.class.getName() : root.getAttribute("RowClass");
@@ -37,14 +33,5 @@ public class EntityDefImpl {
             DEFS.put(fullName, def);
         }
         return def;
-    }
-
-    AttributeDefImpl findAttribute(String name) {
-        for (AttributeDefImpl a : attrs) {
-            if (a.name.equals(name)) {
-                return a;
-            }
-        }
-        return null;
     }
 }

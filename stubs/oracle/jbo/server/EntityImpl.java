@@ -15,7 +15,7 @@ import oracle.jbo.JboException;
  * table row in the transaction's cache. Changes are kept until the transaction posts them with doDML as a
  * parameterized INSERT, UPDATE or DELETE; UPDATE and DELETE find the row by its key values as fetched.
  */
-public class EntityImpl {
+public class EntityImpl extends RowImpl {
     public static final int DML_INSERT = 1;
     public static final int DML_UPDATE = 2;
     public static final int DML_DELETE = 3;
@@ -62,6 +62,10 @@ public class EntityImpl {
         return state != DELETED && state != DEAD;
     }
 
+    StructureDefImpl structureDef() {
+        return def;
+    }
+
     protected Object getAttributeInternal(int index) {
         return values[index];
     }
@@ -75,44 +79,6 @@ public class EntityImpl {
             state = MODIFIED;
             transaction.pending.add(this);
         }
-    }
-
-    protected Object getAttrInvokeAccessor(int index, AttributeDefImpl attrDef) throws Exception {
-        return getAttributeInternal(index);
-    }
-
-    protected void setAttrInvokeAccessor(int index, Object value, AttributeDefImpl attrDef) throws Exception {
-        setAttributeInternal(index, value);
-    }
-
-    public Object getAttribute(String name) {
-        AttributeDefImpl a = attribute(name);
-        try {
-            return getAttrInvokeAccessor(a.index, a);
-        } catch (RuntimeException e) {
-            throw e;
-        } catch (Exception e) {
-            throw new JboException(e);
-        }
-    }
-
-    public void setAttribute(String name, Object value) {
-        AttributeDefImpl a = attribute(name);
-        try {
-            setAttrInvokeAccessor(a.index, value, a);
-        } catch (RuntimeException e) {
-            throw e;
-        } catch (Exception e) {
-            throw new JboException(e);
-        }
-    }
-
-    private AttributeDefImpl attribute(String name) {
-        AttributeDefImpl a = def.findAttribute(name);
-        if (a == null) {
-            throw new JboException("No attribute " + name + " in " + def.fullName);
-        }
-        return a;
     }
 
     /** Called on a new entity; applies the given initial values. */

@@ -1,6 +1,5 @@
 package oracle.jbo.server;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -14,19 +13,17 @@ import org.w3c.dom.Element;
  * accessors, then view accessors, which is the order of the row classes' attribute indexes) and lists of
  * values.
  */
-class ViewDefImpl {
+class ViewDefImpl extends StructureDefImpl {
     private static final Map<String, ViewDefImpl> DEFS = new HashMap<String, ViewDefImpl>();
 
-    final String fullName;
     final String rowClass;
     final String sql;
     final EntityDefImpl entityDef;
     final Map<String, AttributeDefImpl> variables = new LinkedHashMap<String, AttributeDefImpl>();
-    final List<AttributeDefImpl> attrs = new ArrayList<AttributeDefImpl>();
     final Map<String, ListBindingDef> lovs = new HashMap<String, ListBindingDef>();
 
     private ViewDefImpl(String fullName) {
-        this.fullName = fullName;
+        super(fullName);
         Element root = Defs.load(fullName, ".xml");
         rowClass = root.getAttribute("RowClass").isEmpty() ? ViewRowImpl.class.getName() : root.getAttribute("RowClass");
         sql = Defs.children(root, "SQLQuery").get(0).getTextContent().trim();
@@ -72,14 +69,5 @@ class ViewDefImpl {
             DEFS.put(fullName, def);
         }
         return def;
-    }
-
-    AttributeDefImpl findAttribute(String name) {
-        for (AttributeDefImpl a : attrs) {
-            if (a.name.equals(name)) {
-                return a;
-            }
-        }
-        return null;
     }
 }

@@ -4,8 +4,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import oracle.jbo.JboException;
 import oracle.jbo.Row;
+
 
 /**
  * Stand-in for the Oracle ADF class oracle.jbo.server.ViewRowImpl, written from this project's callers: a
@@ -14,7 +14,7 @@ import oracle.jbo.Row;
  * feed its bind variables change. Setting an attribute that has a list of values copies the chosen list
  * row's values into the derived attributes.
  */
-public class ViewRowImpl implements Row {
+public class ViewRowImpl extends RowImpl {
     ViewObjectImpl viewObject;
     EntityImpl entity;
     Object[] values;
@@ -23,6 +23,10 @@ public class ViewRowImpl implements Row {
     void init(ViewObjectImpl viewObject) {
         this.viewObject = viewObject;
         this.values = new Object[viewObject.def.attrs.size()];
+    }
+
+    StructureDefImpl structureDef() {
+        return viewObject.def;
     }
 
     protected EntityImpl getEntity(int index) {
@@ -90,44 +94,6 @@ public class ViewRowImpl implements Row {
     public ListBindingDef getListBindingDef(String attrName) {
         AttributeDefImpl a = viewObject.def.findAttribute(attrName);
         return a == null || a.lovName == null ? null : viewObject.def.lovs.get(a.lovName);
-    }
-
-    protected Object getAttrInvokeAccessor(int index, AttributeDefImpl attrDef) throws Exception {
-        return getAttributeInternal(index);
-    }
-
-    protected void setAttrInvokeAccessor(int index, Object value, AttributeDefImpl attrDef) throws Exception {
-        setAttributeInternal(index, value);
-    }
-
-    public Object getAttribute(String name) {
-        AttributeDefImpl a = attribute(name);
-        try {
-            return getAttrInvokeAccessor(a.index, a);
-        } catch (RuntimeException e) {
-            throw e;
-        } catch (Exception e) {
-            throw new JboException(e);
-        }
-    }
-
-    public void setAttribute(String name, Object value) {
-        AttributeDefImpl a = attribute(name);
-        try {
-            setAttrInvokeAccessor(a.index, value, a);
-        } catch (RuntimeException e) {
-            throw e;
-        } catch (Exception e) {
-            throw new JboException(e);
-        }
-    }
-
-    private AttributeDefImpl attribute(String name) {
-        AttributeDefImpl a = viewObject.def.findAttribute(name);
-        if (a == null) {
-            throw new JboException("No attribute " + name + " in " + viewObject.def.fullName);
-        }
-        return a;
     }
 
     public void remove() {
