@@ -45,6 +45,11 @@ public class EntityImpl extends RowImpl {
     }
 
     Object[] currentKey() {
+        return key(def, values);
+    }
+
+    /** The key attribute values among these values of an entity of that definition. */
+    static Object[] key(EntityDefImpl def, Object[] values) {
         List<Object> key = new ArrayList<Object>();
         for (AttributeDefImpl a : def.attrs) {
             if (a.key) {

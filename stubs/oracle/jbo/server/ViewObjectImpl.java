@@ -127,10 +127,7 @@ public class ViewObjectImpl implements RowSet {
 
     /** The transaction's entity for these key values, so that all row sets share it. */
     private EntityImpl cachedEntity(Object[] values, DBTransaction txn) {
-        EntityImpl fresh = (EntityImpl) Defs.newInstance(def.entityDef.rowClass);
-        fresh.def = def.entityDef;
-        fresh.values = values;
-        Object[] key = fresh.currentKey();
+        Object[] key = EntityImpl.key(def.entityDef, values);
         for (EntityImpl e : txn.entities) {
             if (e.def == def.entityDef && e.hasKey(key)) {
                 return e;
