@@ -69,29 +69,15 @@ CREATE TABLE IF NOT EXISTS APP$ALERT (
     APP_ID   VARCHAR(40)
 );
 
--- Counters of FN_APP_GEN_ID.
-CREATE TABLE IF NOT EXISTS APP$GEN$ID (
-    SLOC_ID INTEGER,
-    CLD_ID  VARCHAR(20),
-    ORG_ID  VARCHAR(20),
-    TBL_NM  VARCHAR(60),
-    LAST_ID INTEGER NOT NULL,
-    PRIMARY KEY (SLOC_ID, CLD_ID, ORG_ID, TBL_NM)
-);
+-- Ids of FN_APP_GEN_ID: a sequence is neither locked by a caller nor rolled back with it.
+CREATE SEQUENCE IF NOT EXISTS APP$GEN$ID$SEQ;
 
--- Next id (1, 2, 3, ...) of a table within a cloud, location and organisation.
+-- Next id of a table, unique within its cloud, location and organisation; an id that is not saved leaves a gap.
 CREATE OR REPLACE FUNCTION FN_APP_GEN_ID(p_sloc_id INTEGER, p_cld_id VARCHAR, p_ho_org_id VARCHAR,
                                          p_org_id VARCHAR, p_tbl_nm VARCHAR, p_param1 VARCHAR)
 RETURNS VARCHAR LANGUAGE plpgsql AS $$
-DECLARE
-    v_id INTEGER;
 BEGIN
-    INSERT INTO APP$GEN$ID (SLOC_ID, CLD_ID, ORG_ID, TBL_NM, LAST_ID)
-    VALUES (p_sloc_id, p_cld_id, p_org_id, p_tbl_nm, 1)
-    ON CONFLICT (SLOC_ID, CLD_ID, ORG_ID, TBL_NM)
-    DO UPDATE SET LAST_ID = APP$GEN$ID.LAST_ID + 1
-    RETURNING LAST_ID INTO v_id;
-    RETURN v_id::VARCHAR;
+    RETURN nextval('APP$GEN$ID$SEQ')::VARCHAR;
 END;
 $$;
 

@@ -1,6 +1,8 @@
 package zenlanex.model.module;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 
 import java.sql.Connection;
@@ -56,8 +58,7 @@ public class zenlanexAMImplTest extends AbstractJsfTestCase {
         sql("CREATE TABLE IF NOT EXISTS t_country (country_cd VARCHAR(2), country_nm VARCHAR(40))",
             "CREATE TABLE IF NOT EXISTS t_city (city_nm VARCHAR(40), country_cd VARCHAR(2))",
             "DELETE FROM t_country", "DELETE FROM t_city", "DELETE FROM APP$ALERT$PRF", "DELETE FROM APP$ALERT$TAB$JN",
-            "DELETE FROM APP$ALERT", "DELETE FROM APP$GEN$ID", "DELETE FROM APP$DD$DBOB$COL", "DELETE FROM APP$DD$DBOB",
-            "DELETE FROM APP$GL$BL$DOC",
+            "DELETE FROM APP$ALERT", "DELETE FROM APP$DD$DBOB$COL", "DELETE FROM APP$DD$DBOB", "DELETE FROM APP$GL$BL$DOC",
             "INSERT INTO t_country VALUES ('FR','France'), ('IN','India')",
             "INSERT INTO t_city VALUES ('Lyon','FR'), ('Pune','IN'), ('Delhi','IN')",
             "INSERT INTO APP$GL$BL$DOC VALUES (10,'Sales order'), (11,'Invoice')",
@@ -99,6 +100,16 @@ public class zenlanexAMImplTest extends AbstractJsfTestCase {
         return r;
     }
 
+    /** The Add button's calls: a new current alert row that takes a generated id. */
+    private static Row newAlert(zenlanexAMImpl module) {
+        ViewObjectImpl prf = module.getAppAlertPrfView1();
+        Row r = prf.createRow();
+        prf.insertRow(r);
+        prf.setCurrentRow(r);
+        module.setAlertid();
+        return r;
+    }
+
     private Row addJoinRow(Object scol, Object dcol, Integer seq) {
         ViewObjectImpl jn = am.getAppAlertTabJn1();
         Row r = jn.createRow();
@@ -130,13 +141,10 @@ public class zenlanexAMImplTest extends AbstractJsfTestCase {
 
     @Test
     public void newAlertTakesThePageFlowIdsAndAGeneratedIdThatIsSaved() throws Exception {
-        ViewObjectImpl prf = am.getAppAlertPrfView1();
+        List<String> ids = new ArrayList<String>();
         for (int i = 1; i <= 2; i++) {
-            Row r = prf.createRow();
-            prf.insertRow(r);
-            prf.setCurrentRow(r);
-            am.setAlertid();
-            assertEquals(String.valueOf(i), r.getAttribute("AlertId"));
+            Row r = newAlert(am);
+            ids.add((String) r.getAttribute("AlertId"));
             assertEquals(1, r.getAttribute("SlocId"));
             assertEquals("O1", r.getAttribute("OrgId"));
             assertEquals("C1", r.getAttribute("CldId"));
@@ -144,7 +152,24 @@ public class zenlanexAMImplTest extends AbstractJsfTestCase {
             r.setAttribute("DocId", new Number(11));
         }
         am.getDBTransaction().commit();
-        assertEquals("1,2", query("SELECT ALERT_ID FROM APP$ALERT$PRF WHERE DOC_ID = 11 AND ORG_ID = 'O1' ORDER BY 1"));
+        assertEquals(String.join(",", ids), query("SELECT ALERT_ID FROM APP$ALERT$PRF WHERE DOC_ID = 11 AND ORG_ID = 'O1'"
+                                                  + " ORDER BY ALERT_ID::INTEGER"));
+    }
+
+    @Test
+    public void aSecondSessionGetsAnotherAlertIdAtOnceWhileTheFirstHasNotSaved() throws Exception {
+        Row mine = newAlert(am);
+        zenlanexAMImpl other = (zenlanexAMImpl) Configuration.createRootApplicationModule("zenlanex.model.module.zenlanexAM",
+                                                                                          "zenlanexAMLocal");
+        try (Statement st = other.getDBTransaction().createStatement(0)) {
+            st.execute("SET statement_timeout = 5000");
+            other.setInitialvar();
+            Row theirs = newAlert(other);
+            assertNotNull(theirs.getAttribute("AlertId"));
+            assertNotEquals(mine.getAttribute("AlertId"), theirs.getAttribute("AlertId"));
+        } finally {
+            other.getDBTransaction().rollback();
+        }
     }
 
     @Test

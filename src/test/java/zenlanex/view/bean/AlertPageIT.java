@@ -159,7 +159,8 @@ public class AlertPageIT {
     @Test
     public void addedAlertGetsAnIdAndIsSavedWithThePageFlowIds() throws Exception {
         click("addBtn");
-        assertEquals("1", shown("alertId"));
+        String id = shown("alertId");
+        assertTrue(id.matches("[0-9]+"));
         assertTrue(editable("alertNm"));
         click("saveBtn");
         assertTrue(says("This filed is mandatory!"));
@@ -171,7 +172,7 @@ public class AlertPageIT {
         click("saveBtn", "alertNm", "Stock out", "srcColLbl", "City");
         assertTrue(says("Record Saved Successfully:)!"));
         assertFalse(editable("alertNm"));
-        assertEquals("1:C1:O1:1:Stock out:11:101:102", query("SELECT SLOC_ID||':'||CLD_ID||':'||ORG_ID||':'||ALERT_ID||':'||ALERT_NM"
+        assertEquals("1:C1:O1:" + id + ":Stock out:11:101:102", query("SELECT SLOC_ID||':'||CLD_ID||':'||ORG_ID||':'||ALERT_ID||':'||ALERT_NM"
                                                            + "||':'||DOC_ID||':'||SRC_DBOB_COL_ID||':'||DESC_DBOB_COL_ID"
                                                            + " FROM APP$ALERT$PRF WHERE ALERT_NM = 'Stock out'"));
     }
