@@ -7,4 +7,6 @@ public interface RowSetIterator extends RowIterator {
     boolean hasNext();
 
     Row next();
+
+    void closeRowSetIterator();
 }

@@ -5,6 +5,7 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -247,14 +248,20 @@ public class ViewObjectImpl implements RowSet {
     }
 
     public RowSetIterator createRowSetIterator(String name) {
-        final Iterator<ViewRowImpl> it = new ArrayList<ViewRowImpl>(rows()).iterator();
         return new RowSetIterator() {
+            private Iterator<ViewRowImpl> it = new ArrayList<ViewRowImpl>(rows()).iterator();
+
             public boolean hasNext() {
                 return it.hasNext();
             }
 
             public Row next() {
                 return it.next();
+            }
+
+            /** Lets go of the rows it was given. */
+            public void closeRowSetIterator() {
+                it = Collections.<ViewRowImpl>emptyIterator();
             }
         };
     }

@@ -305,10 +305,9 @@ public class zenlanexAMImpl extends ApplicationModuleImpl implements zenlanexAM 
     public  ArrayList getqryRslt(String qry)
     {   ArrayList<QryRslt> rslt=new ArrayList<QryRslt>();
         if(qry!=null){
-            try
+            try (java.sql.Statement statement=this.getDBTransaction().createStatement(0))
             {
             ResultSet rs=null;
-            java.sql.Statement statement=this.getDBTransaction().createStatement(0);
             rs=statement.executeQuery(qry);
             while (rs.next()) {
             String firstValue = "";
@@ -325,7 +324,7 @@ public class zenlanexAMImpl extends ApplicationModuleImpl implements zenlanexAM 
             }
             rs.close();
             }catch(SQLException e){
-            e.printStackTrace();
+            throw new JboException(e);
             }
         }
         return rslt;
@@ -339,6 +338,7 @@ public class zenlanexAMImpl extends ApplicationModuleImpl implements zenlanexAM 
                 Row r = tabitr.next();
                     r.remove(); 
               } 
+        tabitr.closeRowSetIterator();
         alertPrfView1.getCurrentRow().remove();
       } 
     /* Validator for checking duplicate entry of Alert name*/

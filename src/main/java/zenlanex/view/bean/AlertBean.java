@@ -280,8 +280,8 @@ public class AlertBean {
                             message.setSeverity(FacesMessage.SEVERITY_ERROR);
                             FacesContext fc = FacesContext.getCurrentInstance();
                             fc.addMessage(null, message);
-                            op.getErrors();
-                            System.out.println("Error------------" + op.getErrors());
+                            op2.getErrors();
+                            System.out.println("Error------------" + op2.getErrors());
                             mode = "e";
                         }
                         else 
@@ -290,12 +290,23 @@ public class AlertBean {
                             // Commit runs only after the duplicate check returned something other
                             // than "Y".
                             op.execute();
+                            if (!op.getErrors().isEmpty()) 
+                            {
+                                FacesMessage message = new FacesMessage("Something went wrong !Record not Saved!");
+                                message.setSeverity(FacesMessage.SEVERITY_ERROR);
+                                FacesContext fc = FacesContext.getCurrentInstance();
+                                fc.addMessage(null, message);
+                                mode = "e";
+                            }
+                            else 
+                            {
                             FacesMessage message = new FacesMessage("Record Saved Successfully:)!");
                             message.setSeverity(FacesMessage.SEVERITY_INFO);
                             FacesContext fc = FacesContext.getCurrentInstance();
                             fc.addMessage(null, message);
                             // Back to "d" only after a successful commit.
                             mode = "d";
+                            }
                         }
                     }
                 }
@@ -348,11 +359,22 @@ public class AlertBean {
                 }
                 else{
                         op.execute();
+                        if (!op.getErrors().isEmpty()) 
+                        {
+                            FacesMessage message = new FacesMessage("Something went wrong !Record not Saved!");
+                            message.setSeverity(FacesMessage.SEVERITY_ERROR);
+                            FacesContext fc = FacesContext.getCurrentInstance();
+                            fc.addMessage(null, message);
+                            mode = "e";
+                        }
+                        else 
+                        {
                         FacesMessage message = new FacesMessage("Record Saved Successfully:)!");
                         message.setSeverity(FacesMessage.SEVERITY_INFO);
                         FacesContext fc = FacesContext.getCurrentInstance();
                         fc.addMessage(null, message);
                         mode = "d";
+                        }
                     }
             }
 
@@ -679,10 +701,13 @@ public class AlertBean {
     {
         OperationBinding op = getBindings().getOperationBinding("deleteAlertwithChild");
         op.execute();
+        if (op.getErrors().isEmpty()) 
+        {
             FacesMessage message = new FacesMessage("Alert Deleted Successfuly.Save to commit the changes.");
             message.setSeverity(FacesMessage.SEVERITY_INFO);
             FacesContext fc = FacesContext.getCurrentInstance();
             fc.addMessage(null, message);
+        }
     }
 
     /**

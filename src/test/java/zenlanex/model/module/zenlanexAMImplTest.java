@@ -258,7 +258,7 @@ public class zenlanexAMImplTest extends AbstractJsfTestCase {
     }
 
     @Test
-    public void generatedQueryJoinsInSequenceOrderAndGivesItsFirstTwoColumns() {
+    public void generatedQueryJoinsInSequenceOrderAndGivesItsFirstTwoColumns() throws Exception {
         alert("Low stock");
         addJoinRow(new Number(101), new Number(201), 0);
         String qry = am.genQueryAndresult();
@@ -269,8 +269,15 @@ public class zenlanexAMImplTest extends AbstractJsfTestCase {
         assertEquals(3, rows.size());
         assertEquals("Lyon", rows.get(0).getFirstValue());
         assertEquals("France", rows.get(0).getSecondValue());
-        alert("Overdue");
+        alert("Overdue").setAttribute("AlertNm", "Renamed");
         assertEquals("SELECT s.city_nm, s.country_cd FROM t_city s", am.genQueryAndresult());
+        try {
+            am.getqryRslt("SELECT city_nm, population FROM t_city");
+            fail();
+        } catch (JboException expected) {
+        }
+        am.getDBTransaction().commit();
+        assertEquals("Renamed", query("SELECT ALERT_NM FROM APP$ALERT$PRF WHERE ALERT_ID = 'A2'"));
     }
 
     @Test

@@ -30,6 +30,8 @@ import zenlanex.model.module.zenlanexAMImplTest;
  */
 public class AlertPageIT {
     private static final String BASE = "http://localhost:" + System.getProperty("it.port", "8089");
+    /** A source column label longer than its database column: Commit fails. */
+    private static final String TOO_LONG = String.format("%0201d", 0);
     private String page;
     private String action;
 
@@ -169,7 +171,10 @@ public class AlertPageIT {
         choose("srcCol", "city_nm");
         choose("descObj", "t_city");
         choose("descCol", "country_cd");
-        click("saveBtn", "alertNm", "Stock out", "srcColLbl", "City");
+        click("saveBtn", "alertNm", "Stock out", "srcColLbl", TOO_LONG);
+        assertTrue(says("Something went wrong !Record not Saved!"));
+        assertTrue(editable("alertNm"));
+        click("saveBtn", "srcColLbl", "City");
         assertTrue(says("Record Saved Successfully:)!"));
         assertFalse(editable("alertNm"));
         assertEquals("1:C1:O1:" + id + ":Stock out:11:101:102", query("SELECT SLOC_ID||':'||CLD_ID||':'||ORG_ID||':'||ALERT_ID||':'||ALERT_NM"
@@ -257,7 +262,10 @@ public class AlertPageIT {
         choose("dcol", "country_nm");
         click("saveBtn", "joinSeq", "1");
         assertTrue(says("Duplicate join sequence not allowed!"));
-        click("saveBtn", "joinSeq", "2");
+        click("saveBtn", "joinSeq", "2", "srcColLbl", TOO_LONG);
+        assertTrue(says("Something went wrong !Record not Saved!"));
+        assertTrue(editable("alertNm"));
+        click("saveBtn", "srcColLbl", "City");
         assertTrue(says("Record Saved Successfully:)!"));
         assertEquals("102:202:1,101:201:2", query("SELECT SRC_DBOB_COL_ID||':'||DESC_DBOB_COL_ID||':'||JOIN_SEQ"
                                                   + " FROM APP$ALERT$TAB$JN ORDER BY JOIN_SEQ"));
