@@ -224,7 +224,7 @@ public class AppAlertTabJnVORowImpl extends ViewRowImpl
                                * AppDdDbobColViewVO1 is 10, and AppDdDbobColViewVO2 is 11.
                                * Inserting or reordering constants shifts every later index.
                                */
-                              AlertId/*code*/ {
+                              AlertId {
         public Object get(AppAlertTabJnVORowImpl obj) {
             return obj.getAlertId();
         }
@@ -236,7 +236,7 @@ public class AppAlertTabJnVORowImpl extends ViewRowImpl
         }
     }
     ,
-                              CldId/*code*/ {
+                              CldId {
         public Object get(AppAlertTabJnVORowImpl obj) {
             return obj.getCldId();
         }
@@ -246,7 +246,7 @@ public class AppAlertTabJnVORowImpl extends ViewRowImpl
         }
     }
     ,
-                              DescDbobColId/*code*/ {
+                              DescDbobColId {
         public Object get(AppAlertTabJnVORowImpl obj) {
             return obj.getDescDbobColId();
         }
@@ -256,7 +256,7 @@ public class AppAlertTabJnVORowImpl extends ViewRowImpl
         }
     }
     ,
-                              DescDbobId/*code*/ {
+                              DescDbobId {
         public Object get(AppAlertTabJnVORowImpl obj) {
             return obj.getDescDbobId();
         }
@@ -266,7 +266,7 @@ public class AppAlertTabJnVORowImpl extends ViewRowImpl
         }
     }
     ,
-                              DocId/*code*/ {
+                              DocId {
         public Object get(AppAlertTabJnVORowImpl obj) {
             return obj.getDocId();
         }
@@ -276,7 +276,7 @@ public class AppAlertTabJnVORowImpl extends ViewRowImpl
         }
     }
     ,
-                              JoinSeq/*code*/ {
+                              JoinSeq {
         public Object get(AppAlertTabJnVORowImpl obj) {
             return obj.getJoinSeq();
         }
@@ -286,7 +286,7 @@ public class AppAlertTabJnVORowImpl extends ViewRowImpl
         }
     }
     ,
-                              OrgId/*code*/ {
+                              OrgId {
         public Object get(AppAlertTabJnVORowImpl obj) {
             return obj.getOrgId();
         }
@@ -296,7 +296,7 @@ public class AppAlertTabJnVORowImpl extends ViewRowImpl
         }
     }
     ,
-                              SlocId/*code*/ {
+                              SlocId {
         public Object get(AppAlertTabJnVORowImpl obj) {
             return obj.getSlocId();
         }
@@ -306,7 +306,7 @@ public class AppAlertTabJnVORowImpl extends ViewRowImpl
         }
     }
     ,
-                              SrcDbobColId/*code*/ {
+                              SrcDbobColId {
         public Object get(AppAlertTabJnVORowImpl obj) {
             return obj.getSrcDbobColId();
         }
@@ -316,7 +316,7 @@ public class AppAlertTabJnVORowImpl extends ViewRowImpl
         }
     }
     ,
-                              SrcDbobId/*code*/ {
+                              SrcDbobId {
         public Object get(AppAlertTabJnVORowImpl obj) {
             return obj.getSrcDbobId();
         }
@@ -326,7 +326,7 @@ public class AppAlertTabJnVORowImpl extends ViewRowImpl
         }
     }
     ,
-                              AppDdDbobColViewVO1/*code*/ {
+                              AppDdDbobColViewVO1 {
         public Object get(AppAlertTabJnVORowImpl obj) {
             return obj.getAppDdDbobColViewVO1();
         }
@@ -338,7 +338,7 @@ public class AppAlertTabJnVORowImpl extends ViewRowImpl
         }
     }
     ,
-                              AppDdDbobColViewVO2/*code*/ {
+                              AppDdDbobColViewVO2 {
         public Object get(AppAlertTabJnVORowImpl obj) {
             return obj.getAppDdDbobColViewVO2();
         }
@@ -352,7 +352,7 @@ public class AppAlertTabJnVORowImpl extends ViewRowImpl
          * The values() array is cached on first use, so that dispatch by index does not clone the
          * array on every attribute access.
          */
-        private static AttributesEnum[] vals = null;;
+        private static AttributesEnum[] vals = null;
         /**
          * This is 0 because the view row has no inherited attributes ahead of these. Every index
          * and count below is offset by it.

@@ -261,7 +261,7 @@ public class AppDdDbobColViewVORowImpl extends ViewRowImpl
                                * 12. Moving a constant changes the value of every constant that
                                * follows it.
                                */
-                              DbobColId/*code*/ {
+                              DbobColId {
         public Object get(AppDdDbobColViewVORowImpl obj) {
             return obj.getDbobColId();
         }
@@ -273,7 +273,7 @@ public class AppDdDbobColViewVORowImpl extends ViewRowImpl
         }
     }
     ,
-                              DbobColNm/*code*/ {
+                              DbobColNm {
         public Object get(AppDdDbobColViewVORowImpl obj) {
             return obj.getDbobColNm();
         }
@@ -283,7 +283,7 @@ public class AppDdDbobColViewVORowImpl extends ViewRowImpl
         }
     }
     ,
-                              DbobId/*code*/ {
+                              DbobId {
         public Object get(AppDdDbobColViewVORowImpl obj) {
             return obj.getDbobId();
         }
@@ -293,7 +293,7 @@ public class AppDdDbobColViewVORowImpl extends ViewRowImpl
         }
     }
     ,
-                              DbobColDesc/*code*/ {
+                              DbobColDesc {
         public Object get(AppDdDbobColViewVORowImpl obj) {
             return obj.getDbobColDesc();
         }
@@ -303,7 +303,7 @@ public class AppDdDbobColViewVORowImpl extends ViewRowImpl
         }
     }
     ,
-                              DbobColDt/*code*/ {
+                              DbobColDt {
         public Object get(AppDdDbobColViewVORowImpl obj) {
             return obj.getDbobColDt();
         }
@@ -313,7 +313,7 @@ public class AppDdDbobColViewVORowImpl extends ViewRowImpl
         }
     }
     ,
-                              DbobColDtLen/*code*/ {
+                              DbobColDtLen {
         public Object get(AppDdDbobColViewVORowImpl obj) {
             return obj.getDbobColDtLen();
         }
@@ -323,7 +323,7 @@ public class AppDdDbobColViewVORowImpl extends ViewRowImpl
         }
     }
     ,
-                              DbobColDtPrc/*code*/ {
+                              DbobColDtPrc {
         public Object get(AppDdDbobColViewVORowImpl obj) {
             return obj.getDbobColDtPrc();
         }
@@ -333,7 +333,7 @@ public class AppDdDbobColViewVORowImpl extends ViewRowImpl
         }
     }
     ,
-                              DbobColEntId/*code*/ {
+                              DbobColEntId {
         public Object get(AppDdDbobColViewVORowImpl obj) {
             return obj.getDbobColEntId();
         }
@@ -343,7 +343,7 @@ public class AppDdDbobColViewVORowImpl extends ViewRowImpl
         }
     }
     ,
-                              UsrIdCreate/*code*/ {
+                              UsrIdCreate {
         public Object get(AppDdDbobColViewVORowImpl obj) {
             return obj.getUsrIdCreate();
         }
@@ -353,7 +353,7 @@ public class AppDdDbobColViewVORowImpl extends ViewRowImpl
         }
     }
     ,
-                              UsrIdCreateDt/*code*/ {
+                              UsrIdCreateDt {
         public Object get(AppDdDbobColViewVORowImpl obj) {
             return obj.getUsrIdCreateDt();
         }
@@ -365,7 +365,7 @@ public class AppDdDbobColViewVORowImpl extends ViewRowImpl
         }
     }
     ,
-                              UsrIdMod/*code*/ {
+                              UsrIdMod {
         public Object get(AppDdDbobColViewVORowImpl obj) {
             return obj.getUsrIdMod();
         }
@@ -375,7 +375,7 @@ public class AppDdDbobColViewVORowImpl extends ViewRowImpl
         }
     }
     ,
-                              UsrIdModDt/*code*/ {
+                              UsrIdModDt {
         public Object get(AppDdDbobColViewVORowImpl obj) {
             return obj.getUsrIdModDt();
         }
@@ -385,7 +385,7 @@ public class AppDdDbobColViewVORowImpl extends ViewRowImpl
         }
     }
     ,
-                              Rowid/*code*/ {
+                              Rowid {
         public Object get(AppDdDbobColViewVORowImpl obj) {
             return obj.getRowid();
         }
@@ -401,7 +401,7 @@ public class AppDdDbobColViewVORowImpl extends ViewRowImpl
          * The values() array is cached on first use, to avoid a fresh array clone on each indexed
          * dispatch.
          */
-        private static AttributesEnum[] vals = null;;
+        private static AttributesEnum[] vals = null;
         /**
          * This is 0 because no inherited attributes come before these. All indices and the count
          * are shifted by this amount.
