@@ -60,12 +60,12 @@ public zenlanexAMClient() {
         return (String) _ret;
     }
 
-    public void  getfilteredDescColnm(String _docid) {
-        riInvokeExportedMethod(this, "getfilteredDescColnm", new String[]{"java.lang.String"}, new Object[]{_docid});
+    public void  getfilteredDescColnm(String _newval) {
+        riInvokeExportedMethod(this, "getfilteredDescColnm", new String[]{"java.lang.String"}, new Object[]{_newval});
     }
 
-    public void  getfilteredSrcColnm(String _docid) {
-        riInvokeExportedMethod(this, "getfilteredSrcColnm", new String[]{"java.lang.String"}, new Object[]{_docid});
+    public void  getfilteredSrcColnm(String _newval) {
+        riInvokeExportedMethod(this, "getfilteredSrcColnm", new String[]{"java.lang.String"}, new Object[]{_newval});
     }
 
     public ArrayList  getqryRslt(String sqlstmt) {

@@ -12,9 +12,9 @@ import oracle.jbo.domain.Number;
 public interface zenlanexAM extends ApplicationModule {
     void setInitialvar();
 
-    void getfilteredSrcColnm(String docid);
+    void getfilteredSrcColnm(String newval);
 
-    void getfilteredDescColnm(String docid);
+    void getfilteredDescColnm(String newval);
 
     void setnewdocid(Number docid, Number olddocid);
     
@@ -32,7 +32,7 @@ public interface zenlanexAM extends ApplicationModule {
 
     void deleteAlertwithChild();
 
-    String alertNmValid(String alertid);
+    String alertNmValid(String name);
 
     void deleteRowfrmTabJn();
 }
