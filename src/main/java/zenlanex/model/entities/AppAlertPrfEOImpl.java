@@ -573,8 +573,7 @@ public class AppAlertPrfEOImpl extends EntityImpl {
         // When the expression resolves to null, toString() throws NullPointerException, so every
         // page flow key read in create() must be set before a row is created. Any non-null value
         // is turned into text, e.g. an Integer 5 becomes "5".
-        String Message = valueExp.getValue(elContext).toString();
-        return Message;
+        return valueExp.getValue(elContext).toString();
     } 
         
             

@@ -75,13 +75,12 @@ public class zenlanexAMImpl extends ApplicationModuleImpl implements zenlanexAM 
     
     ELContext elContext = fc.getELContext();  
     
-    ValueExpression valueExp = elFactory.createValueExpression(elContext, data, java.lang.Object.class);
+    ValueExpression valueExp = elFactory.createValueExpression(elContext, data, Object.class);
     
     
      Object value = valueExp.getValue(elContext);
-     String Message= value != null ? value.toString() : null;
     
-    return Message;       
+    return value != null ? value.toString() : null;
     }
     
     /*Method for reading page flow variables and setting them as bind variables in alert criteria viewobject*/
@@ -152,7 +151,7 @@ public class zenlanexAMImpl extends ApplicationModuleImpl implements zenlanexAM 
      /*Function to generate Alert id*/
     public String generateAlertIdFncall()
     {
-    String rsflag=null;  
+    String alertId=null;  
     Integer sloc_id=Integer.parseInt(resolvEl("#{pageFlowScope.GLBL_APP_SERV_LOC}"));
     String cld_id=resolvEl("#{pageFlowScope.GLBL_APP_CLD_ID}");
     String org_id=resolvEl("#{pageFlowScope.GLBL_APP_USR_ORG}");
@@ -160,13 +159,12 @@ public class zenlanexAMImpl extends ApplicationModuleImpl implements zenlanexAM 
     String param1="null";
     String ho_orgid=resolvEl("#{pageFlowScope.GLBL_HO_ORG_ID}");
           if(this.getAppAlertPrfView1().getCurrentRow().getAttribute("AlertId")==null) {
-        Object rsflag_obj = this.callStoredFunction(java.sql.Types.VARCHAR,
+        alertId = (String)this.callStoredFunction(java.sql.Types.VARCHAR,
                                                 "FN_APP_GEN_ID(?,?,?,?,?,?)",
 
                                                 new Object[] { sloc_id,cld_id,ho_orgid, org_id,tbl_nm,param1});
-        rsflag = (String)rsflag_obj;
         }
-        return rsflag;
+        return alertId;
         }  
         
     /*User defined method for setting generated alert id into alert id field of AlertPrf table*/
@@ -244,7 +242,6 @@ public class zenlanexAMImpl extends ApplicationModuleImpl implements zenlanexAM 
         int frequency=0;
         List<String> list=new ArrayList<String>(); 
         ViewObjectImpl childVo= this.getAppAlertTabJn1();
-        childVo.getCurrentRow();
         int totcount = childVo.getRowCount();
           childVo.setRangeSize(totcount); 
           
@@ -273,10 +270,9 @@ public class zenlanexAMImpl extends ApplicationModuleImpl implements zenlanexAM 
         String cld_id=resolvEl("#{pageFlowScope.GLBL_APP_CLD_ID}");
         String org_id=resolvEl("#{pageFlowScope.GLBL_APP_USR_ORG}");
         
-        Object rsflag_obj = this.callStoredFunction(java.sql.Types.VARCHAR, "CHCK_ALERT_PRF(?,?,?,?)",
+        rslt = (String)this.callStoredFunction(java.sql.Types.VARCHAR, "CHCK_ALERT_PRF(?,?,?,?)",
                                                    
                                                     new Object[] {cld_id,sloc_id,org_id,alrtId});
-        rslt = (String)rsflag_obj;
         
         }
         return rslt;
@@ -291,11 +287,10 @@ public class zenlanexAMImpl extends ApplicationModuleImpl implements zenlanexAM 
         Row currentRow = alertPrfView1.getCurrentRow();    
         String alrtId=currentRow.getAttribute("AlertId").toString();
         Number docId=( Number)currentRow.getAttribute("DocId");
-        Object rslt_obj = this.callStoredFunction(java.sql.Types.VARCHAR,
+        rslt = (String) this.callStoredFunction(java.sql.Types.VARCHAR,
                                                 "FN_APP_GET_ALERT_QRY(?,?)",
                                                 
                                                 new Object[] { docId,alrtId});
-        rslt = (String) rslt_obj;
         }
         return rslt;
         
@@ -307,16 +302,15 @@ public class zenlanexAMImpl extends ApplicationModuleImpl implements zenlanexAM 
         if(qry!=null){
             try (java.sql.Statement statement=this.getDBTransaction().createStatement(0))
             {
-            ResultSet rs=null;
-            rs=statement.executeQuery(qry);
+            ResultSet rs=statement.executeQuery(qry);
             while (rs.next()) {
             String firstValue = "";
             String secondValue = "";
             if(rs.getObject(1)!=null){
-             firstValue = (rs.getObject(1)).toString();
+             firstValue = rs.getObject(1).toString();
             }
             if(rs.getObject(2)!=null){
-             secondValue = (rs.getObject(2)).toString();
+             secondValue = rs.getObject(2).toString();
             }
             QryRslt qryRslt = new QryRslt(firstValue, secondValue);
             rslt.add(qryRslt);
@@ -369,8 +363,7 @@ public class zenlanexAMImpl extends ApplicationModuleImpl implements zenlanexAM 
     public void deleteRowfrmTabJn()
     {
         ViewObjectImpl alertTabJn1= this.getAppAlertTabJn1();
-        Row AlertTabJnrow= alertTabJn1.getCurrentRow();
-        AlertTabJnrow.remove(); 
+        alertTabJn1.getCurrentRow().remove(); 
     }
 
     public ViewObjectImpl getAppAlertTabJn1() {
