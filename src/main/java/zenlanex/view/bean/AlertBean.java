@@ -280,7 +280,6 @@ public class AlertBean {
                             message.setSeverity(FacesMessage.SEVERITY_ERROR);
                             FacesContext fc = FacesContext.getCurrentInstance();
                             fc.addMessage(null, message);
-                            op2.getErrors();
                             System.out.println("Error------------" + op2.getErrors());
                             mode = "e";
                         }
@@ -446,13 +445,13 @@ public class AlertBean {
      */
     public void docIdVCL(ValueChangeEvent vcl) {
         oracle.jbo.domain.Number oldid = (oracle.jbo.domain.Number)vcl.getOldValue();
-        oracle.jbo.domain.Number Id;
+        oracle.jbo.domain.Number id;
         if (vcl.getNewValue() != null) {
-            Id = (oracle.jbo.domain.Number)vcl.getNewValue();
+            id = (oracle.jbo.domain.Number)vcl.getNewValue();
             OperationBinding op = getBindings().getOperationBinding("setnewdocid");
             if (oldid != null)
                 op.getParamsMap().put("oldDid", oldid);
-            op.getParamsMap().put("dId", Id);
+            op.getParamsMap().put("dId", id);
             op.execute();
         }
 
