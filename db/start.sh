@@ -23,11 +23,11 @@ as_pg() {
     fi
 }
 
-if [ ! -d "$PGDATA_DIR" ]; then
-    as_pg "$BIN/initdb" -D "$PGDATA_DIR" -E UTF8 --auth-local=peer --auth-host=scram-sha-256 >/dev/null
-fi
-
 if ! "$BIN/pg_isready" -q -h 127.0.0.1 -p "$PORT"; then
+    # No server answers: a cluster left by a killed run holds lock files whose PID another
+    # process may own now, so the throwaway cluster starts afresh.
+    rm -rf "$PGDATA_DIR" "/tmp/.s.PGSQL.$PORT" "/tmp/.s.PGSQL.$PORT.lock"
+    as_pg "$BIN/initdb" -D "$PGDATA_DIR" -E UTF8 --auth-local=peer --auth-host=scram-sha-256 >/dev/null
     as_pg "$BIN/pg_ctl" -D "$PGDATA_DIR" -l "$PGDATA_DIR/server.log" -w \
         -o "-p $PORT -k /tmp -c listen_addresses=127.0.0.1" start >/dev/null
 fi
